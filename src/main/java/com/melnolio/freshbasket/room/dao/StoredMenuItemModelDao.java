@@ -32,8 +32,8 @@ public interface StoredMenuItemModelDao {
      @Query("UPDATE store_order_items SET qty= :itemQty,single_price=:itemprice ,total_price=:itemprice, weight=:weight,selectedweight =:selectedweight,wishlist=:is_wishlist WHERE id = :id")
     int updateItemQty1(int id, int itemQty,int weight,float itemprice,float selectedweight,int is_wishlist);
 
-    @Query("UPDATE store_order_items SET qty= :itemQty,single_price=:itemprice ,total_price=:itemprice WHERE id = :id")
-    int updateItemQty(int id, int itemQty,int itemprice);
+    @Query("UPDATE store_order_items SET qty= :qty WHERE id = :id")
+    int updateItemQty(int id, int qty);
 
     /**
      * single_price is left unchanged; only qty and total_price are written.
