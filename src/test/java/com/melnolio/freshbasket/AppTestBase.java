@@ -1,0 +1,113 @@
+package com.melnolio.freshbasket;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.androidnetworking.AndroidNetworking;
+import com.melnolio.freshbasket.common.pojo.Cart;
+import com.melnolio.freshbasket.common.pojo.FastItemsMenuLoad;
+import com.melnolio.freshbasket.common.pojo.Outlet;
+import com.melnolio.freshbasket.common.singleton.SharedPref;
+import com.melnolio.freshbasket.room.db.AppDatabase;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import shopapi.ShopApiServer;
+
+/**
+ * The host's part for the tests: the API stand-in on this machine, the networking setting pointed
+ * at it, fresh app state, and the app started from MainActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected ShopApiServer api;
+
+    @Before
+    public void startHost() throws Exception {
+        api = new ShopApiServer();
+        System.setProperty(AndroidNetworking.BASE_URL_PROPERTY, api.baseUrl());
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.melnolio.freshbasket.com.squareup.picasso");
+        // the app keeps these for the run; each test is a new run
+        SharedPref.onDestroy();
+        AppDatabase.destroyInstance();
+        Cart.clearList();
+        FastItemsMenuLoad.setItemMenuList(new ArrayList<>());
+        FastItemsMenuLoad.setCat_list(new ArrayList<>());
+        Outlet.store_id = "";
+    }
+
+    @After
+    public void stopHost() {
+        api.stop();
+    }
+
+    /** Starts the app at its launcher and waits until the store's settings are loaded. */
+    protected MainActivity startApp() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> !Outlet.store_id.isEmpty());
+        return main;
+    }
+
+    /** Starts the activity that the given one asked for last. */
+    protected <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("expected " + type.getSimpleName() + " to start", intent != null && intent.getComponent().getClassName().equals(type.getName()));
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Runs the main thread until the condition holds (answers come from the stand-in over HTTP). */
+    protected static void await(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("condition not met in time");
+                }
+                Thread.sleep(20);
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static void awaitToast(String text) {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void logIn(String phone, String name) {
+        SharedPref.init(RuntimeEnvironment.getApplication());
+        SharedPref.write("phone", phone);
+        SharedPref.write("name", name);
+        SharedPref.write("login_sucess", "1");
+    }
+}
