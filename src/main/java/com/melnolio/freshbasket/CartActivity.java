@@ -1039,6 +1039,7 @@ public class CartActivity extends AppCompatActivity implements PaymentResultList
                         public void onClick(DialogInterface dialogInterface, int i) {
 
                             Cart.clearList();
+                            appDatabase.storedMenuItemModelDao().deleteItem();
                             isPreOrder=0;
                             List<StoreMenuItem> list = FastItemsMenuLoad.getItemMenuList();
                             if(list.size()!=0){
@@ -1482,6 +1483,7 @@ public class CartActivity extends AppCompatActivity implements PaymentResultList
                                                 public void onClick(DialogInterface dialogInterface, int i) {
 
                                                     Cart.clearList();
+                                                    appDatabase.storedMenuItemModelDao().deleteItem();
                                                     isPreOrder=0;
 
                                                     try {

@@ -311,6 +311,8 @@ public class ProductActivity extends AppCompatActivity implements AddorRemoveCal
                 tmpos_options clickedtmpos_option = (tmpos_options) btnView.getTag();
                 for (int j = 0; j < option_groupsList.size(); j++) {
                     tmpos_option_groups firstItem_option_groups = option_groupsList.get(j);
+                    // Only the group the clicked option belongs to is counted and changed.
+                    if (!firstItem_option_groups.getOptions_list().contains(clickedtmpos_option)) continue;
                     Set<tmpos_options> addTempList = new HashSet<>();
                     // The clicked option is removed before counting. An option that is already
                     // selected therefore never counts against the group's limit when it is clicked
@@ -1612,6 +1614,13 @@ public class ProductActivity extends AppCompatActivity implements AddorRemoveCal
                         // places that set it back to false.
                         option_group_is_open = false;
                         Cart.addToCart(itemVModel);
+                        // Each configured item is stored as its own cart row, which the badge and the
+                        // checkout read.
+                        itemVModel.setTotal(itemVModel.getSalePrice());
+                        itemVModel.setTotal_with_tax(itemVModel.getItemsubTotal());
+                        itemVModel.setQuantity(1);
+                        itemVModel.setProduct_group_id(Integer.parseInt(itemVModel.getProductGroup()));
+                        databaseRepository.insertItem(itemVModel);
                         menuItem.setIcon(Converter.convertLayoutToImage(ProductActivity.this, databaseRepository.getCartAllItem().size(), R.drawable.ic_shopping_basket));
                     }
                 } catch (Exception e) {

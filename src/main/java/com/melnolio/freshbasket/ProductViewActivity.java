@@ -843,6 +843,11 @@ public class ProductViewActivity extends AppCompatActivity implements AddorRemov
                         dialog.dismiss();
                         option_group_is_open = false;
                         Cart.addToCart(selectedProduct);
+                        selectedProduct.setTotal(selectedProduct.getSalePrice());
+                        selectedProduct.setTotal_with_tax(selectedProduct.getItemsubTotal());
+                        selectedProduct.setQuantity(1);
+                        selectedProduct.setProduct_group_id(Integer.parseInt(selectedProduct.getProductGroup()));
+                        databaseRepository.insertItem(selectedProduct);
                         menuItem.setIcon(Converter.convertLayoutToImage(ProductViewActivity.this, databaseRepository.getCartAllItem().size(), R.drawable.ic_shopping_basket));
                     }
                 } catch (Exception e) {
@@ -915,7 +920,7 @@ public class ProductViewActivity extends AppCompatActivity implements AddorRemov
     }
 
     /**
-     * Handles taps on add-on buttons; a RadioButton is a Button, so they pass the check. For each
+     * Handles taps on add-on buttons; a RadioButton is a Button, so they pass the check. In its own
      * group, the tapped option is first removed from the selection, then checked again only if the
      * rest still fits under max_selectable. For example, with max 2 and two already picked, a
      * third tap is refused and unchecked. Tapping a picked option always fits, and the toggle
@@ -936,6 +941,7 @@ public class ProductViewActivity extends AppCompatActivity implements AddorRemov
 
                 for (int i = 0; i < this.option_groupsList.size(); i++) {
                     tmpos_option_groups option_group = this.option_groupsList.get(i);
+                    if (!option_group.getOptions_list().contains(data)) continue;
                     Set<tmpos_options> new_set = new HashSet<tmpos_options>();
                     if (!option_group.getSelected_addon_set().isEmpty()) {
 

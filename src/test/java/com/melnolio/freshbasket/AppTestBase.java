@@ -7,15 +7,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.androidnetworking.AndroidNetworking;
 import com.melnolio.freshbasket.common.pojo.Cart;
 import com.melnolio.freshbasket.common.pojo.FastItemsMenuLoad;
 import com.melnolio.freshbasket.common.pojo.Outlet;
+import com.melnolio.freshbasket.common.pojo.StoreMenuItem;
 import com.melnolio.freshbasket.common.singleton.SharedPref;
 import com.melnolio.freshbasket.room.db.AppDatabase;
+import com.melnolio.freshbasket.room.repository.DatabaseRepository;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
@@ -78,7 +81,7 @@ public abstract class AppTestBase {
         long end = System.currentTimeMillis() + 10000;
         try {
             while (true) {
-                shadowOf(Looper.getMainLooper()).idle();
+                idle();
                 if (condition.call()) {
                     return;
                 }
@@ -94,6 +97,10 @@ public abstract class AppTestBase {
         }
     }
 
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected static void awaitToast(String text) {
         await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -101,7 +108,7 @@ public abstract class AppTestBase {
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     protected static void logIn(String phone, String name) {
@@ -109,5 +116,47 @@ public abstract class AppTestBase {
         SharedPref.write("phone", phone);
         SharedPref.write("name", name);
         SharedPref.write("login_sucess", "1");
+    }
+
+    /** Opens the menu from the main screen and waits for the grid. */
+    protected ProductActivity openMenu() {
+        MainActivity main = startApp();
+        click(main, R.id.main_menu_id);
+        ProductActivity menu = follow(main, ProductActivity.class);
+        await(() -> grid(menu).getAdapter().getItemCount() == 6 && card(menu, "Bananas") != null);
+        return menu;
+    }
+
+    protected static RecyclerView grid(ProductActivity menu) {
+        return menu.findViewById(R.id.product_rv);
+    }
+
+    /** The grid card whose title is the given one (laid out on demand). */
+    protected static View card(ProductActivity menu, String title) {
+        RecyclerView grid = grid(menu);
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            grid.scrollToPosition(i);
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            grid.layout(0, 0, 1080, 1920);
+            RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(i);
+            if (holder != null && title.equals(((TextView) holder.itemView.findViewById(R.id.tvTitle)).getText().toString())) {
+                return holder.itemView;
+            }
+        }
+        return null;
+    }
+
+    protected static StoreMenuItem storedRow(DatabaseRepository db, String title) {
+        for (StoreMenuItem row : db.getCartAllItem()) {
+            if (row.getTitle().equals(title)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    protected static void clickIn(View card, int id) {
+        assertTrue(card.findViewById(id).performClick());
+        idle();
     }
 }
