@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -67,6 +69,11 @@ public abstract class AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> !Outlet.store_id.isEmpty());
         return main;
+    }
+
+    /** Starts the given intent as the app would have (for a screen opened again). */
+    protected <T extends Activity> T follow(Activity from, Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Starts the activity that the given one asked for last. */
@@ -157,5 +164,28 @@ public abstract class AppTestBase {
     protected static void clickIn(View card, int id) {
         assertTrue(card.findViewById(id).performClick());
         idle();
+    }
+
+    /** Fills the stored cart from the menu grid (n of each title, in order) and opens the checkout. */
+    protected CartActivity checkoutWith(String... titles) {
+        ProductActivity menu = openMenu();
+        DatabaseRepository db = new DatabaseRepository(menu);
+        for (String title : titles) {
+            View card = card(menu, title);
+            if (storedRow(db, title) == null) {
+                clickIn(card, R.id.add_button_id);
+                await(() -> storedRow(db, title) != null);
+            } else {
+                clickIn(card, R.id.plus_id);
+            }
+        }
+        logIn("9876543210", "Asha");
+        shadowOf(menu).clickMenuItem(R.id.cart_action);
+        return follow(menu, CartActivity.class);
+    }
+
+    protected static AlertDialog awaitSuccessDialog() {
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 }

@@ -19,31 +19,12 @@ import com.melnolio.freshbasket.room.repository.DatabaseRepository;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
 /** Job 7: the checkout, opened from the cart icon once logged in, with items put in from the menu. */
 public class CheckoutTest extends AppTestBase {
-
-    /** Fills the stored cart from the menu grid (n of each title, in order) and opens the checkout. */
-    CartActivity checkoutWith(String... titles) {
-        ProductActivity menu = openMenu();
-        DatabaseRepository db = new DatabaseRepository(menu);
-        for (String title : titles) {
-            View card = card(menu, title);
-            if (storedRow(db, title) == null) {
-                clickIn(card, R.id.add_button_id);
-                await(() -> storedRow(db, title) != null);
-            } else {
-                clickIn(card, R.id.plus_id);
-            }
-        }
-        logIn("9876543210", "Asha");
-        shadowOf(menu).clickMenuItem(R.id.cart_action);
-        return follow(menu, CartActivity.class);
-    }
 
     static String text(CartActivity cart, int id) {
         return ((TextView) cart.findViewById(id)).getText().toString();
@@ -55,11 +36,6 @@ public class CheckoutTest extends AppTestBase {
 
     static void placeOrder(CartActivity cart) {
         click(cart, R.id.place_order_button_id);
-    }
-
-    static AlertDialog awaitSuccessDialog() {
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     @Test

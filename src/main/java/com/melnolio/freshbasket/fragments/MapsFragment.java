@@ -47,6 +47,7 @@ public class MapsFragment extends BottomSheetDialogFragment implements OnMapRead
     TextView address_text;
     GoogleMap googleMap;
     LocationManager locationManager;
+    Geocoder geocoder;
     Location location;
     String address_line = "";
 
@@ -76,6 +77,7 @@ public class MapsFragment extends BottomSheetDialogFragment implements OnMapRead
         });
 
         locationManager = (LocationManager) requireContext().getSystemService(Context.LOCATION_SERVICE);
+        geocoder = new Geocoder(requireContext(), Locale.getDefault());
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             startLocationUpdates();
         } else {
@@ -108,7 +110,7 @@ public class MapsFragment extends BottomSheetDialogFragment implements OnMapRead
         this.location = location;
         address_line = location.getLatitude() + ", " + location.getLongitude();
         try {
-            List<Address> addresses = new Geocoder(requireContext(), Locale.getDefault()).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
             if (addresses != null && !addresses.isEmpty() && addresses.get(0).getAddressLine(0) != null) {
                 address_line = addresses.get(0).getAddressLine(0);
             }
