@@ -11,10 +11,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.melnolio.freshbasket.common.singleton.SharedPref;
 import com.melnolio.freshbasket.room.repository.DatabaseRepository;
 
 import org.json.JSONObject;
@@ -86,6 +88,17 @@ public class CheckoutTest extends AppTestBase {
         placeOrder(cart);
         awaitToast("Minimum order amount is 200.0");
         assertTrue(api.orders().isEmpty());
+    }
+
+    @Test
+    public void aRememberedOrderTypeIsPreselected() {
+        logIn("9876543210", "Asha");
+        SharedPref.write("selected_ordertype", "3");
+        CartActivity cart = checkoutWith("Bananas");
+        assertTrue(((RadioButton) cart.findViewById(R.id.delivery_radio_id2)).isChecked());
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.cod_radio_id2).getVisibility());
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.promocode_linear_id).getVisibility());
+        assertEquals("Minimum order amount is 200", text(cart, R.id.minimum_order_id));
     }
 
     @Test
