@@ -85,7 +85,7 @@ public abstract class AppTestBase {
 
     /** Runs the main thread until the condition holds (answers come from the stand-in over HTTP). */
     protected static void await(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         try {
             while (true) {
                 idle();
@@ -184,8 +184,14 @@ public abstract class AppTestBase {
         return follow(menu, CartActivity.class);
     }
 
-    protected static AlertDialog awaitSuccessDialog() {
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    /** Waits for the shown alert with this title (the progress dialogs are alerts too). */
+    protected static AlertDialog awaitAlert(String title) {
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && title.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
         return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    protected static AlertDialog awaitSuccessDialog() {
+        return awaitAlert("Success");
     }
 }

@@ -3,6 +3,7 @@ package com.melnolio.freshbasket;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,7 +15,6 @@ import com.melnolio.freshbasket.common.pojo.Outlet;
 import com.shuhart.stepview.StepView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -71,10 +71,9 @@ public class OrdersTest extends AppTestBase {
         assertEquals(View.VISIBLE, row.findViewById(R.id.cancel_order_id).getVisibility());
 
         row.findViewById(R.id.cancel_order_id).performClick();
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
-                && "Attention".equals(org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
+        AlertDialog attention = awaitAlert("Attention");
         awaitToast("Your order has been cancelled");
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        attention.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
 
         await(() -> "Status - cancelled".equals(text(awaitFirstOrder(orders), R.id.status_id)));

@@ -2,6 +2,8 @@ package com.melnolio.freshbasket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -72,6 +74,6 @@ public class ProfileTest extends AppTestBase {
         assertEquals("", SharedPref.read("phone", "x"));
         MainActivity main = follow(profile, MainActivity.class);
         click(main, R.id.main_cart_id);
-        assertEquals(null, org.robolectric.Shadows.shadowOf(main).getNextStartedActivity());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
