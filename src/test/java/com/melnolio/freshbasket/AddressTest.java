@@ -27,6 +27,7 @@ import com.melnolio.freshbasket.room.repository.DatabaseRepository;
 import com.melnolio.freshbasket.room.room_model.LoginModel;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -83,7 +84,7 @@ public class AddressTest extends AppTestBase {
         assertEquals("9876543210", saved.getCustomer_phone());
 
         // the checkout screen lists the saved address; edit it, then delete it
-        CartActivity again = follow(cart, CartActivity.class, new android.content.Intent(cart, CartActivity.class));
+        CartActivity again = Robolectric.buildActivity(CartActivity.class).setup().get();
         assertEquals(View.VISIBLE, again.findViewById(R.id.ll_Address).getVisibility());
         assertEquals("12 MG Road,3rd floor,Opposite the park", text(again, R.id.tv_manual_Address));
         click(again, R.id.change_address_id);

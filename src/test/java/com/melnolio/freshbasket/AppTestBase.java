@@ -4,9 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -69,11 +69,6 @@ public abstract class AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> !Outlet.store_id.isEmpty());
         return main;
-    }
-
-    /** Starts the given intent as the app would have (for a screen opened again). */
-    protected <T extends Activity> T follow(Activity from, Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Starts the activity that the given one asked for last. */
@@ -166,7 +161,7 @@ public abstract class AppTestBase {
         idle();
     }
 
-    /** Fills the stored cart from the menu grid (n of each title, in order) and opens the checkout. */
+    /** Fills the stored cart from the menu grid (a title named twice is added twice), logs in and opens the checkout. */
     protected CartActivity checkoutWith(String... titles) {
         ProductActivity menu = openMenu();
         DatabaseRepository db = new DatabaseRepository(menu);
