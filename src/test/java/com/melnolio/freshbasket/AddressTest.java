@@ -56,10 +56,6 @@ public class AddressTest extends AppTestBase {
         idle();
     }
 
-    static String text(CartActivity cart, int id) {
-        return ((TextView) cart.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void anAddressIsAddedEditedAndDeleted() {
         CartActivity cart = checkout();

@@ -107,6 +107,10 @@ public abstract class AppTestBase {
         await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();

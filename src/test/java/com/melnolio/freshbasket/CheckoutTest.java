@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.melnolio.freshbasket.common.singleton.SharedPref;
@@ -27,10 +26,6 @@ import java.util.Calendar;
 
 /** Job 7: the checkout, opened from the cart icon once logged in, with items put in from the menu. */
 public class CheckoutTest extends AppTestBase {
-
-    static String text(CartActivity cart, int id) {
-        return ((TextView) cart.findViewById(id)).getText().toString();
-    }
 
     static float number(CartActivity cart, int id) {
         return Float.parseFloat(text(cart, id));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.melnolio.freshbasket.room.repository.DatabaseRepository;
 
@@ -19,10 +18,6 @@ public class ProductViewTest extends AppTestBase {
         ProductActivity menu = openMenu();
         clickIn(card(menu, title), R.id.card_view_id);
         return follow(menu, ProductViewActivity.class);
-    }
-
-    static String text(ProductViewActivity detail, int id) {
-        return ((TextView) detail.findViewById(id)).getText().toString();
     }
 
     static int heart(ProductViewActivity detail) {

@@ -10,10 +10,6 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.androidnetworking.AndroidNetworking;
-import com.androidnetworking.common.Priority;
-import com.androidnetworking.error.ANError;
-import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.melnolio.freshbasket.R;
 import com.melnolio.freshbasket.common.pojo.Outlet;
@@ -92,7 +88,7 @@ public class BottomSheetDialogLogin extends BottomSheetDialogFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        post(AppUrls.sendotp, body, new Answer() {
+        new ApiPost() {
             @Override
             void ok(JSONObject response) {
                 phone.setEnabled(false);
@@ -101,7 +97,7 @@ public class BottomSheetDialogLogin extends BottomSheetDialogFragment {
                 verify.setVisibility(View.VISIBLE);
                 MDToast.makeText(getActivity(), "OTP sent to " + phoneNumber()).show();
             }
-        });
+        }.send(this, AppUrls.sendotp, body);
     }
 
     private void verifyOtp() {
@@ -112,7 +108,7 @@ public class BottomSheetDialogLogin extends BottomSheetDialogFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        post(AppUrls.verifyotp, body, new Answer() {
+        new ApiPost() {
             @Override
             void ok(JSONObject response) throws JSONException {
                 if (response.getString("is_registered").equals("1")) {
@@ -125,7 +121,7 @@ public class BottomSheetDialogLogin extends BottomSheetDialogFragment {
                     save.setVisibility(View.VISIBLE);
                 }
             }
-        });
+        }.send(this, AppUrls.verifyotp, body);
     }
 
     private void saveCustomer() {
@@ -138,12 +134,12 @@ public class BottomSheetDialogLogin extends BottomSheetDialogFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        post(AppUrls.save_customer, body, new Answer() {
+        new ApiPost() {
             @Override
             void ok(JSONObject response) throws JSONException {
                 login(response.getJSONObject("data"));
             }
-        });
+        }.send(this, AppUrls.save_customer, body);
     }
 
     private void login(JSONObject customer) throws JSONException {
@@ -156,44 +152,5 @@ public class BottomSheetDialogLogin extends BottomSheetDialogFragment {
         SharedPref.write("login_sucess", "1");
         MDToast.makeText(getActivity(), "Welcome " + customer.getString("name")).show();
         dismiss();
-    }
-
-    /**
-     * What to do with a "200" answer; any other status shows the API's message.
-     */
-    private abstract static class Answer {
-        abstract void ok(JSONObject response) throws JSONException;
-    }
-
-    private void post(String url, JSONObject body, final Answer answer) {
-        AndroidNetworking.post(url)
-                .addJSONObjectBody(body)
-                .setPriority(Priority.MEDIUM)
-                .build()
-                .getAsJSONObject(new JSONObjectRequestListener() {
-                    @Override
-                    public void onResponse(JSONObject response) {
-                        if (!isAdded()) {
-                            return;
-                        }
-                        try {
-                            if (response.getString("status").equals("200")) {
-                                answer.ok(response);
-                            } else {
-                                MDToast.makeText(getActivity(), response.optString("msg", "Something went wrong")).show();
-                            }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                    }
-
-                    @Override
-                    public void onError(ANError error) {
-                        error.printStackTrace();
-                        if (isAdded()) {
-                            MDToast.makeText(getActivity(), "Server Error...").show();
-                        }
-                    }
-                });
     }
 }

@@ -9,10 +9,6 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.androidnetworking.AndroidNetworking;
-import com.androidnetworking.common.Priority;
-import com.androidnetworking.error.ANError;
-import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.melnolio.freshbasket.R;
 import com.melnolio.freshbasket.common.pojo.Outlet;
@@ -102,49 +98,26 @@ public class DialogLocationFragment extends BottomSheetDialogFragment {
             e.printStackTrace();
         }
 
-        AndroidNetworking.post(AppUrls.add_Address)
-                .addJSONObjectBody(body)
-                .setPriority(Priority.MEDIUM)
-                .build()
-                .getAsJSONObject(new JSONObjectRequestListener() {
-                    @Override
-                    public void onResponse(JSONObject response) {
-                        if (!isAdded()) {
-                            return;
-                        }
-                        try {
-                            if (response.getString("status").equals("200")) {
-                                DatabaseRepository databaseRepository = new DatabaseRepository(requireContext());
-                                if (editing != null) {
-                                    databaseRepository.DeleteAddress(editing.getId());
-                                }
-                                address.setId(response.getInt("address_id"));
-                                databaseRepository.insertUser(address);
+        new ApiPost() {
+            @Override
+            void ok(JSONObject response) throws JSONException {
+                DatabaseRepository databaseRepository = new DatabaseRepository(requireContext());
+                if (editing != null) {
+                    databaseRepository.DeleteAddress(editing.getId());
+                }
+                address.setId(response.getInt("address_id"));
+                databaseRepository.insertUser(address);
 
-                                String line = address.getManual_address() + "," + address.getFloor() + "," + address.getLandmark();
-                                SharedPref.write("address_line1", line);
-                                if (address.getLatitude() != 0) {
-                                    SharedPref.write("lat", String.valueOf(address.getLatitude()));
-                                    SharedPref.write("lang", String.valueOf(address.getLongitude()));
-                                }
-                                EventBus.getDefault().post(line);
-                                MDToast.makeText(getActivity(), "Address saved").show();
-                                dismiss();
-                            } else {
-                                MDToast.makeText(getActivity(), response.optString("msg", "Something went wrong")).show();
-                            }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                    }
-
-                    @Override
-                    public void onError(ANError error) {
-                        error.printStackTrace();
-                        if (isAdded()) {
-                            MDToast.makeText(getActivity(), "Server Error...").show();
-                        }
-                    }
-                });
+                String line = address.getManual_address() + "," + address.getFloor() + "," + address.getLandmark();
+                SharedPref.write("address_line1", line);
+                if (address.getLatitude() != 0) {
+                    SharedPref.write("lat", String.valueOf(address.getLatitude()));
+                    SharedPref.write("lang", String.valueOf(address.getLongitude()));
+                }
+                EventBus.getDefault().post(line);
+                MDToast.makeText(getActivity(), "Address saved").show();
+                dismiss();
+            }
+        }.send(this, AppUrls.add_Address, body);
     }
 }
