@@ -1576,7 +1576,7 @@ public class CartActivity extends AppCompatActivity implements PaymentResultList
     public void startPayment(String razorpay_orderId, String razorpay_amount, String razorpay_currency, String contact) {
 
         Checkout razor_pay_Checkout = new Checkout();
-        razor_pay_Checkout.setKeyID("YOUR_RAZORPAY_KEY_ID");
+        razor_pay_Checkout.setKeyID(razorpay_id);
 
         try {
 

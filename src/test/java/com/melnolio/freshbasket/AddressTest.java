@@ -60,6 +60,7 @@ public class AddressTest extends AppTestBase {
     public void anAddressIsAddedEditedAndDeleted() {
         CartActivity cart = checkout();
         DatabaseRepository db = new DatabaseRepository(cart);
+        SharedPref.write("address_line1", "7 Brigade Road, Bengaluru");
         assertEquals(View.VISIBLE, cart.findViewById(R.id.add_new_address).getVisibility());
         click(cart, R.id.add_new_address);
         Fragment add = sheet(cart);
@@ -98,6 +99,7 @@ public class AddressTest extends AppTestBase {
         save(edit);
         await(() -> db.getAllAddress().size() == 1 && db.getAllAddress().get(0).getLabel().equals("Office"));
         assertEquals(saved.getId(), db.getAllAddress().get(0).getId());
+        assertEquals("7 Brigade Road, Bengaluru", db.getAllAddress().get(0).getGoogle_address());
 
         row.findViewById(R.id.delete_address_id).performClick();
         awaitToast("Address Removed");

@@ -200,6 +200,7 @@ public class CheckoutTest extends AppTestBase {
         assertTrue(options.getString("order_id").startsWith("order_" + api.orders().get(0).get("digi_orderid").getAsString()));
         assertEquals("INR", options.getString("currency"));
         assertEquals("9876543210", options.getString("prefill.contact"));
+        assertEquals("rzp_test_key", options.getString("key"));
 
         cart.onPaymentError(0, "Payment cancelled by user");
         awaitToast("Payment failed: 0 Payment cancelled by user");

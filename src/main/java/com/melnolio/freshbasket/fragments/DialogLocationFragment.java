@@ -24,8 +24,9 @@ import org.json.JSONObject;
 
 /**
  * Adds a delivery address, or edits the one passed as "params". A new address takes the location
- * in SharedPref lat/lang; an edited one keeps its own. Saved through the address API, then stored
- * as a row under the API's id, made the current address, and announced to the checkout screen.
+ * and map address in SharedPref lat/lang/address_line1; an edited one keeps its own. Saved through
+ * the address API, then stored as a row under the API's id, made the current address, and
+ * announced to the checkout screen.
  */
 public class DialogLocationFragment extends BottomSheetDialogFragment {
 
@@ -70,7 +71,7 @@ public class DialogLocationFragment extends BottomSheetDialogFragment {
     private void saveAddress() {
         final LoginModel address = new LoginModel();
         address.setCustomer_phone(SharedPref.read("phone", ""));
-        address.setGoogle_address(SharedPref.read("address_line1", ""));
+        address.setGoogle_address(editing != null ? editing.getGoogle_address() : SharedPref.read("address_line1", ""));
         address.setManual_address(manual_address.getText().toString().trim());
         address.setFloor(floor.getText().toString().trim());
         address.setLandmark(landmark.getText().toString().trim());
