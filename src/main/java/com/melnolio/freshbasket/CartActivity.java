@@ -1176,6 +1176,12 @@ public class CartActivity extends AppCompatActivity implements PaymentResultList
                 }
 
                 item_grand_total1 = item_subtotal_value + total_additional_charge;
+                discounted_value = 0;
+                coupan_code = "";
+                code_id = 0;
+                amount = 0;
+                per_fixed = 0;
+                total_savings.setVisibility(View.GONE);
 
                 item_subtotal.setText(String.valueOf(item_sale_value));
 
@@ -1188,6 +1194,10 @@ public class CartActivity extends AppCompatActivity implements PaymentResultList
 
                 }else{
 
+                    tax_value_linear.setVisibility(View.VISIBLE);
+                    cgst_linear.setVisibility(View.VISIBLE);
+                    sgst_linear.setVisibility(View.VISIBLE);
+                    total_tax_linear.setVisibility(View.VISIBLE);
                     item_tax_value.setText(item_list.get(0).getTaxName());
                     item_total_tax_value.setText(String.valueOf(item_total_tax_value1));
                     item_cgst_tax_value.setText(String.valueOf(item_total_tax_value1 / 2));
@@ -1279,6 +1289,7 @@ public class CartActivity extends AppCompatActivity implements PaymentResultList
                     if(taxMethod==1) {
                         tax_calculation1 = (subtotal / (100 + taxPer)) * taxPer;
                     }else {
+                        subtotal = subtotal - item_total_tax_value1;
                         tax_calculation1 =(taxPer / 100) * subtotal;
                         subtotal =  subtotal + tax_calculation1;
                     }
@@ -1297,6 +1308,10 @@ public class CartActivity extends AppCompatActivity implements PaymentResultList
 
                 }else{
 
+                    tax_value_linear.setVisibility(View.VISIBLE);
+                    cgst_linear.setVisibility(View.VISIBLE);
+                    sgst_linear.setVisibility(View.VISIBLE);
+                    total_tax_linear.setVisibility(View.VISIBLE);
                     item_tax_value.setText(item_list.get(0).getTaxName());
                     item_total_tax_value.setText(String.valueOf(tax_calculation1));
                     item_cgst_tax_value.setText(String.valueOf(tax_calculation1 / 2));
@@ -1501,6 +1516,7 @@ public class CartActivity extends AppCompatActivity implements PaymentResultList
                             } else {
                                 if (statusCode.toString().equals("303")) {
                                 }
+                                MDToast.makeText(CartActivity.this, response.getString("msg")).show();
                             }
                         } catch (JSONException e) {
                             progressDialog.dismiss();
@@ -1515,6 +1531,7 @@ public class CartActivity extends AppCompatActivity implements PaymentResultList
                     public void onError(ANError error) {
                         progressDialog.dismiss();
                         error.printStackTrace();
+                        MDToast.makeText(CartActivity.this, "Server Error...").show();
                     }
                 });
     }

@@ -165,11 +165,11 @@ public class OrderActivity extends AppCompatActivity {
 
 
                                         JSONArray tmpos_order_payment = myOrderJson.getJSONArray("tmpos_order_payment");
-                                        JSONObject tmpos_order_paymentJson = tmpos_order_payment.getJSONObject(0);
+                                        JSONObject tmpos_order_paymentJson = tmpos_order_payment.length() > 0 ? tmpos_order_payment.getJSONObject(0) : new JSONObject();
 
                                         MyOrderPayment myOrderPayment = new MyOrderPayment();
-                                        String payment_option = tmpos_order_paymentJson.getString("payment_option");
-                                        double amount = tmpos_order_paymentJson.getDouble("amount");
+                                        String payment_option = tmpos_order_paymentJson.optString("payment_option");
+                                        double amount = tmpos_order_paymentJson.optDouble("amount", 0);
 
                                         myOrderPayment.setPayment_option(payment_option);
                                         myOrderPayment.setAmount((float)amount);
@@ -438,7 +438,7 @@ public class OrderActivity extends AppCompatActivity {
 
                             String status = Response.getString("status");
                             String msg = Response.getString("msg");
-                            if (status.equals("200")) {
+                            if (status.equals("200") || status.equals("400")) {
                                 if (status.equals("200")) {
 
 

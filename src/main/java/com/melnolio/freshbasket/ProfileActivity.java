@@ -192,6 +192,8 @@ public class ProfileActivity extends AppCompatActivity {
                                 }
 
 
+                            } else {
+                                MDToast.makeText(ProfileActivity.this, Response.getString("msg")).show();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.melnolio.freshbasket.common.singleton.SharedPref;
 import com.melnolio.freshbasket.room.repository.DatabaseRepository;
@@ -120,19 +122,19 @@ public class CheckoutTest extends AppTestBase {
         click(cart, R.id.apply_promocode_id);
         awaitToast("Invalid promo code");
 
-        // a fixed 50 off: tax is worked out again on what is left, then the charges are added
+        // a fixed 50 off: tax is worked out again on what is left without the items' own tax, then the charges are added
         code.setText("FLAT50");
         click(cart, R.id.apply_promocode_id);
         await(() -> cart.findViewById(R.id.total_savings_id).getVisibility() == View.VISIBLE);
         assertEquals("Your total savings -Rs50.0", text(cart, R.id.total_savings_id));
-        assertEquals(17.3625f, number(cart, R.id.item_total_tax_value_id), 0.001f);
-        assertEquals(374.6125f, number(cart, R.id.item_grand_total_id), 0.001f);
+        assertEquals(17.25f, number(cart, R.id.item_total_tax_value_id), 0.001f);
+        assertEquals(372.25f, number(cart, R.id.item_grand_total_id), 0.001f);
 
         // 10 percent of the subtotal
         code.setText("fresh10");
         click(cart, R.id.apply_promocode_id);
         await(() -> text(cart, R.id.total_savings_id).startsWith("Your total savings -Rs39.72"));
-        assertEquals(385.40125f, number(cart, R.id.item_grand_total_id), 0.001f);
+        assertEquals(383.03875f, number(cart, R.id.item_grand_total_id), 0.001f);
 
         click(cart, R.id.cash_radio_id2);
         placeOrder(cart);
@@ -140,6 +142,40 @@ public class CheckoutTest extends AppTestBase {
         JsonObject order = api.orders().get(0);
         assertEquals("FRESH10", order.get("coupon").getAsString());
         assertEquals(39.725, order.get("orderLevelDiscount").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void changingTheCartDropsTheAppliedPromoCode() {
+        CartActivity cart = checkoutWith("Alphonso Mangoes");
+        click(cart, R.id.pick_up_radio_id2);
+        ((EditText) cart.findViewById(R.id.edit_promocode_id)).setText("FLAT50");
+        click(cart, R.id.apply_promocode_id);
+        await(() -> cart.findViewById(R.id.total_savings_id).getVisibility() == View.VISIBLE);
+
+        RecyclerView rows = cart.findViewById(R.id.cart_recycler_view_id);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        clickIn(rows.findViewHolderForAdapterPosition(0).itemView, R.id.imageView5);
+        assertEquals(View.GONE, cart.findViewById(R.id.total_savings_id).getVisibility());
+        assertEquals(710f, number(cart, R.id.item_grand_total_id), 0.001f);
+
+        click(cart, R.id.cash_radio_id2);
+        placeOrder(cart);
+        awaitSuccessDialog();
+        JsonObject order = api.orders().get(0);
+        assertEquals(0, order.get("orderLevelDiscount").getAsDouble(), 0.001);
+        assertEquals("", order.get("coupon").getAsString());
+        assertEquals(710, order.get("orderTotal").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aFailedOrderIsReported() {
+        CartActivity cart = checkoutWith("Bananas");
+        click(cart, R.id.dinein_radio_id2);
+        click(cart, R.id.cash_radio_id2);
+        api.stop();
+        placeOrder(cart);
+        awaitToast("Server Error...");
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.melnolio.freshbasket.common.pojo.Outlet;
 import com.shuhart.stepview.StepView;
 
@@ -80,6 +82,21 @@ public class OrdersTest extends AppTestBase {
         View cancelled = awaitFirstOrder(orders);
         assertEquals("*\u2713 Cancelled", step(cancelled, 0));
         assertEquals(View.INVISIBLE, cancelled.findViewById(R.id.cancel_order_id).getVisibility());
+    }
+
+    @Test
+    public void anOrderWithoutPaymentsIsListedAndALateCancelIsRefused() {
+        MainActivity main = placeAnOrder();
+        JsonObject order = api.orders().get(0);
+        order.add("order_payments", new JsonArray());
+        click(main, R.id.main_orders_id);
+        View row = awaitFirstOrder(follow(main, OrderActivity.class));
+        assertEquals("Status - placed", text(row, R.id.status_id));
+
+        // the store dispatched it while the list was open
+        order.addProperty("order_state", "dispatched");
+        row.findViewById(R.id.cancel_order_id).performClick();
+        awaitToast("This order can no longer be cancelled");
     }
 
     @Test
