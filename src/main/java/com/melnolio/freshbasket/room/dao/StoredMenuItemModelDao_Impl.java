@@ -329,7 +329,7 @@ public final class StoredMenuItemModelDao_Impl implements StoredMenuItemModelDao
    */
   @Override
   public int updateItemQty1(final int id, final int qty, final int quantity,
-      final float mTotalPriceAfterTax, final float mTotalPrice, final int mProductGroupId) {
+      final float mTotalPrice, final float mTotalPriceAfterTax, final int mProductGroupId) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateItemQty1.acquire();
     __db.beginTransaction();
     try {
@@ -338,12 +338,12 @@ public final class StoredMenuItemModelDao_Impl implements StoredMenuItemModelDao
       _argIndex = 2;
       _stmt.bindLong(_argIndex, quantity);
       _argIndex = 3;
-      // mTotalPriceAfterTax goes into total (third placeholder) and mTotalPrice into
-      // total_with_tax (fourth), following the SQL text rather than the parameter names. The float
-      // arguments widen to double for binding, and getFloat narrows them back on read.
-      _stmt.bindDouble(_argIndex, mTotalPriceAfterTax);
-      _argIndex = 4;
+      // mTotalPrice goes into total (third placeholder) and mTotalPriceAfterTax into
+      // total_with_tax (fourth). The float arguments widen to double for binding, and getFloat
+      // narrows them back on read.
       _stmt.bindDouble(_argIndex, mTotalPrice);
+      _argIndex = 4;
+      _stmt.bindDouble(_argIndex, mTotalPriceAfterTax);
       _argIndex = 5;
       // product_group_id is always overwritten, so passing 0 sets it to 0 rather than leaving the
       // old group.

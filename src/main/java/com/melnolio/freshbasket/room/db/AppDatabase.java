@@ -49,7 +49,7 @@ public abstract class AppDatabase extends RoomDatabase {
     };
 
     // Builds the database on the first call and returns that same instance on later calls.
-    public static AppDatabase getAppDatabase(Context context) {
+    public static synchronized AppDatabase getAppDatabase(Context context) {
         if (INSTANCE == null) {
             // A version change with no matching migration drops and recreates every table, losing
             // cart and address rows. Queries are also allowed on the main thread.
@@ -61,8 +61,11 @@ public abstract class AppDatabase extends RoomDatabase {
         return INSTANCE;
     }
 
-    // Only clears the reference, so the next getAppDatabase call builds a fresh instance.
-    public static void destroyInstance() {
+    // Closes the database and clears the reference, so the next getAppDatabase call builds a fresh instance.
+    public static synchronized void destroyInstance() {
+        if (INSTANCE != null) {
+            INSTANCE.close();
+        }
         INSTANCE = null;
     }
 }

@@ -8,7 +8,7 @@ import java.io.Serializable;
  * is declared, so adding, removing or retyping a field changes the computed one, and copies
  * serialized before the change no longer read back.
  */
-public class StoreMenuItemModel implements Serializable {
+public class StoreMenuItemModel implements Serializable, Cloneable {
 
 private int id;
 
