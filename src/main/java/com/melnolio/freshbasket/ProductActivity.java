@@ -240,6 +240,22 @@ public class ProductActivity extends AppCompatActivity implements AddorRemoveCal
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 System.err.println("Clicked");
                 StoreMenuItem store_model = (StoreMenuItem) parent.getAdapter().getItem(position);
+                // A suggestion passes the add button's checks: stock, ordering and options.
+                if (store_model != null && store_model.getCurrentStock() == 0) {
+                    MDToast.makeText(ProductActivity.this, "Item is out of stock").show();
+                    return;
+                }
+                if (store_model != null && Outlet.digital_ordering != 1) {
+                    MDToast.makeText(ProductActivity.this, "Ordering is disabled for this store").show();
+                    return;
+                }
+                if (store_model != null && !store_model.getOptionGroupRefId().equals("")) {
+                    if (!option_group_is_open) {
+                        option_group_is_open = true;
+                        getOptions(store_model);
+                    }
+                    return;
+                }
                 if (store_model != null) {
                     // Picking a suggestion adds one unit through the same stored-row logic as the
                     // add button.
@@ -358,7 +374,7 @@ public class ProductActivity extends AppCompatActivity implements AddorRemoveCal
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         try {
-            tmpos_option_groups firstItem_option_groups = option_groupsList.get(0);
+            tmpos_option_groups firstItem_option_groups = option_groupsList.get((Integer) group.getTag());
             Set<tmpos_options> addTempList = new HashSet<>();
             // checkedId is the option index set by rb.setId(k). A fresh one-element set replaces
             // any earlier choice, which makes the group single-select. A cleared group reports -1,
@@ -634,7 +650,7 @@ public class ProductActivity extends AppCompatActivity implements AddorRemoveCal
                 // discounted price. Zero or less shows the sale price alone.
                 if((main_item_list.get(position).getDiscounted_price()>0)){
                     ((ProductActivity.RecylerViewAdapter.ViewHolder)holder).product_more_price.setVisibility(View.VISIBLE);
-                    ((ProductActivity.RecylerViewAdapter.ViewHolder)holder).product_more_price.setText(Outlet.currency_symbol+" "+String.valueOf(main_item_list.get(position).getSalePrice()));
+                    ((ProductActivity.RecylerViewAdapter.ViewHolder)holder).product_more_price.setText(Outlet.currency_symbol+" "+String.valueOf(main_item_list.get(position).getPrice()));
                     ((ProductActivity.RecylerViewAdapter.ViewHolder)holder).product_more_price.setPaintFlags(((ProductActivity.RecylerViewAdapter.ViewHolder)holder).price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     ((ProductActivity.RecylerViewAdapter.ViewHolder)holder).price.setText(Outlet.currency_symbol+" "+String.valueOf(main_item_list.get(position).getDiscounted_price()));
 
@@ -665,6 +681,7 @@ public class ProductActivity extends AppCompatActivity implements AddorRemoveCal
                         ((ProductActivity.RecylerViewAdapter.ViewHolder) holder).card_view.setCardBackgroundColor(Color.parseColor("#E8E8E8"));
                     } else {
                         ((ProductActivity.RecylerViewAdapter.ViewHolder) holder).out_of_stock.setVisibility(View.GONE);
+                        ((ProductActivity.RecylerViewAdapter.ViewHolder) holder).card_view.setCardBackgroundColor(Color.WHITE);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -835,7 +852,7 @@ public class ProductActivity extends AppCompatActivity implements AddorRemoveCal
                                 databaseRepository.updateItemQty1(old_model.getId(),old_model.getQty(), old_model.getQuantity(), old_model.getTotal(), old_model.getTotal_with_tax(), old_model.getProduct_group_id());
                             }
 
-                        }else {
+                        }else if (store_model.getQty() > 0) {
                             int qty = store_model.getQty();
                             store_model.setTotal((qty * store_model.getSalePrice()));
                             store_model.setTotal_with_tax((qty * store_model.getItemsubTotal()));
@@ -1372,11 +1389,9 @@ public class ProductActivity extends AppCompatActivity implements AddorRemoveCal
                                     model.setOptions_list(DescOptions);
                                     // Non-addon groups go to the front and addon groups to the
                                     // back, so index 0 holds a non-addon group whenever the
-                                    // response has one. openOptionGroupDialog and onCheckedChanged
-                                    // read index 0 for the radio choices. Each non-addon group is
-                                    // inserted at 0, so several of them end up in reverse order:
-                                    // parsed A (non-addon), B (addon), C (non-addon) gives [C, A,
-                                    // B].
+                                    // response has one. Each non-addon group is inserted at 0, so
+                                    // several of them end up in reverse order: parsed A
+                                    // (non-addon), B (addon), C (non-addon) gives [C, A, B].
                                     if (is_addon == 1) {
                                         AllOgList.add(model);
                                     } else {
@@ -1386,9 +1401,12 @@ public class ProductActivity extends AppCompatActivity implements AddorRemoveCal
                                 }
                                 openOptionGroupDialog(AllOgList, itemVModel, ProductActivity.this);
 
+                            } else {
+                                option_group_is_open = false;
                             }
 
                         } catch (JSONException e) {
+                            option_group_is_open = false;
                             e.printStackTrace();
                         }
 
@@ -1396,6 +1414,7 @@ public class ProductActivity extends AppCompatActivity implements AddorRemoveCal
 
                     @Override
                     public void onError(ANError error) {
+                        option_group_is_open = false;
                         MDToast.makeText(ProductActivity.this, "Server Error...").show();
                     }
                 });
@@ -1434,17 +1453,19 @@ public class ProductActivity extends AppCompatActivity implements AddorRemoveCal
                 linearLayoutSubGroup = generateLinearLayoutVertical1();
                 RadioGroup rg = generateRadioGroup();
                 rg.setOnCheckedChangeListener(this);
-                for (int k = 0; k < option_groupsList.get(0).getOptions_list().size(); k++) {
+                // The group's index, so onCheckedChanged stores the pick in this group.
+                rg.setTag(j);
+                for (int k = 0; k < option_groupsList.get(j).getOptions_list().size(); k++) {
                     Random rn = new Random();
                     int rnum = rn.nextInt(900);
                     RadioButton rb = generateRadioButton();
-                    rb.setTag(option_groupsList.get(0).getOptions_list().get(k));
+                    rb.setTag(option_groupsList.get(j).getOptions_list().get(k));
                     // The radio id is the option's index in the list. This is what lets
                     // onCheckedChanged turn checkedId straight back into the option with
                     // getOptions_list().get(checkedId).
                     rb.setId(k);
                     rb.setTextColor(Color.BLACK);
-                    rb.setText(option_groupsList.get(0).getOptions_list().get(k).getTitle() + "( " + Outlet.currency_symbol + option_groupsList.get(j).getOptions_list().get(k).getPrice() + " )");
+                    rb.setText(option_groupsList.get(j).getOptions_list().get(k).getTitle() + "( " + Outlet.currency_symbol + option_groupsList.get(j).getOptions_list().get(k).getPrice() + " )");
                     rg.addView(rb);
                 }
                 mLinearLayout.addView(linearLayoutGroup);
@@ -1578,12 +1599,12 @@ public class ProductActivity extends AppCompatActivity implements AddorRemoveCal
                             option_name = option_name + "(" + addon_name + ")";
                         }
                         float final_price;
-                        // A zero option price means no priced variant, so the item's own sale
-                        // price is the base. Sale price 100 with addons 20 and 30 gives 150. A
+                        // A zero option price means no priced variant, so the item's own price
+                        // as loaded is the base. Sale price 100 with addons 20 and 30 gives 150. A
                         // Large variant at 120 with the same addons gives 170, and the item's own
                         // price is left out.
                         if (option_price == 0) {
-                            final_price = itemVModel.getSalePrice() + addon_price;
+                            final_price = itemVModel.getPrice() + addon_price;
                         } else {
                             final_price = option_price + addon_price;
                         }
@@ -1610,8 +1631,8 @@ public class ProductActivity extends AppCompatActivity implements AddorRemoveCal
                         itemVModel.setQty(1);
                         //Dismiss Dialog
                         dialog1.dismiss();
-                        // The flag is cleared here and by the close icon; these are the only
-                        // places that set it back to false.
+                        // The flag is cleared here, by the close icon and when the options
+                        // request fails.
                         option_group_is_open = false;
                         Cart.addToCart(itemVModel);
                         // Each configured item is stored as its own cart row, which the badge and the

@@ -164,7 +164,7 @@ public class ProductViewActivity extends AppCompatActivity implements AddorRemov
         // example, sale 120 and discounted 99 show 120 crossed out next to 99.
         if(obj.getDiscounted_price() > 0){
             product_more_price.setVisibility(View.VISIBLE);
-            product_more_price.setText(Outlet.currency_symbol + " " + String.valueOf(obj.getSalePrice()));
+            product_more_price.setText(Outlet.currency_symbol + " " + String.valueOf(obj.getPrice()));
             // The strike-through flag is added on top of price's paint flags, not this view's own.
             product_more_price.setPaintFlags(price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             price.setText(Outlet.currency_symbol + " " + String.valueOf(obj.getDiscounted_price()));
@@ -201,6 +201,7 @@ public class ProductViewActivity extends AppCompatActivity implements AddorRemov
             quantityLL.setVisibility(View.VISIBLE);
             addToCart.setVisibility(View.GONE);
             quantity.setText(previous_count + "");
+            obj.setWishlistItem(item.getWishlistItem());
             if(item.getWishlistItem() == 0){
                 product_fav.setBackground(getResources().getDrawable(R.drawable.ic_favorite));
             }
@@ -330,7 +331,8 @@ public class ProductViewActivity extends AppCompatActivity implements AddorRemov
                     if (Outlet.digital_ordering == 1){
 
                         // The flag blocks a second request or dialog while one is pending. It is
-                        // cleared by the dialog's close icon and by a valid Done.
+                        // cleared by the dialog's close icon, by a valid Done and when the request
+                        // fails.
                         if (!option_group_is_open){
 
                             if (obj.getCurrentStock() == 0){
@@ -488,9 +490,8 @@ public class ProductViewActivity extends AppCompatActivity implements AddorRemov
                 //for Favourite
                 if(obj.getWishlistItem()==0){
                     obj.setWishlistItem(1);
-                    obj.setQty(0);
                     if (obj.getQty() != 0){
-                        databaseRepository.AddWishlist(obj.getItemId(),0,obj.getQty());
+                        databaseRepository.AddWishlist(obj.getItemId(),1,obj.getQty());
 
                     }else {
                         databaseRepository.insertWishItem(obj);
@@ -613,19 +614,22 @@ public class ProductViewActivity extends AppCompatActivity implements AddorRemov
                                 }
 
                                 // Because non add-on groups are inserted at index 0, index 0 holds
-                                // a radio group whenever one exists. The dialog and
-                                // onCheckedChanged read radio options from index 0. Inserting at
-                                // the front also reverses the server order of the radio groups.
+                                // a radio group whenever one exists. Inserting at the front also
+                                // reverses the server order of the radio groups.
                                 openOptionGroupDialog(list, obj, ProductViewActivity.this);
 
+                            } else {
+                                option_group_is_open = false;
                             }
                         } catch (JSONException e) {
+                            option_group_is_open = false;
                             e.printStackTrace();
                         }
                     }
 
                     @Override
                     public void onError(ANError error) {
+                        option_group_is_open = false;
                         MDToast.makeText(ProductViewActivity.this, "Server Error...").show();
                     }
                 });
@@ -678,20 +682,22 @@ public class ProductViewActivity extends AppCompatActivity implements AddorRemov
                 // Only buttons inside a RadioGroup report through onCheckedChanged; add-on buttons
                 // use onClick instead.
                 rg.setOnCheckedChangeListener(this);
+                // The group's index, so onCheckedChanged stores the pick in this group.
+                rg.setTag(i);
 
-                for (int k = 0; k < this.option_groupsList.get(0).getOptions_list().size(); k++)  //use option group list data for radio button option
+                for (int k = 0; k < this.option_groupsList.get(i).getOptions_list().size(); k++)  //use option group list data for radio button option
                 {
 
                     Random rand = new Random();
                     int n = rand.nextInt(900);
                     RadioButton rb = generateRadioButton();
-                    rb.setTag(this.option_groupsList.get(0).getOptions_list().get(k));
+                    rb.setTag(this.option_groupsList.get(i).getOptions_list().get(k));
                     // The id equals k, the index in the options list, which onCheckedChanged uses
                     // to find the picked option.
                     rb.setId(k);
 
                     rb.setTextColor(Color.BLACK);
-                    rb.setText(this.option_groupsList.get(0).getOptions_list().get(k).getTitle() + "( " + Outlet.currency_symbol + this.option_groupsList.get(i).getOptions_list().get(k).getPrice() + " )");
+                    rb.setText(this.option_groupsList.get(i).getOptions_list().get(k).getTitle() + "( " + Outlet.currency_symbol + this.option_groupsList.get(i).getOptions_list().get(k).getPrice() + " )");
                     rg.addView(rb);
                 }
 
@@ -812,12 +818,12 @@ public class ProductViewActivity extends AppCompatActivity implements AddorRemov
                             radioOptionsStr += ("(" + (checkBoxOptionsStr.startsWith(",") ? checkBoxOptionsStr.substring(1) : checkBoxOptionsStr) + ")");
 
                         float sale_price;
-                        // A radio option priced 0 keeps the base sale price, while a priced one
-                        // replaces it. Add-ons are always added on top. For example, base 200 with
-                        // radio 0 and add-ons 20 and 30 gives 250; radio 180 with the same add-ons
-                        // gives 230.
+                        // A radio option priced 0 keeps the item's own price as loaded, while a
+                        // priced one replaces it. Add-ons are always added on top. For example,
+                        // base 200 with radio 0 and add-ons 20 and 30 gives 250; radio 180 with the
+                        // same add-ons gives 230.
                         if (r_price == 0) {
-                            sale_price = cb_price + selectedProduct.getSalePrice();
+                            sale_price = cb_price + selectedProduct.getPrice();
                         } else {
                             sale_price = cb_price + r_price;
                         }
@@ -982,14 +988,14 @@ public class ProductViewActivity extends AppCompatActivity implements AddorRemov
     }
 
     /**
-     * checkedId is the option index set in openOptionGroupDialog. The set is replaced, so the
-     * group holds at most one selection. A cleared RadioGroup reports -1, and the resulting
-     * exception is caught.
+     * checkedId is the option index set in openOptionGroupDialog, in the group that the
+     * RadioGroup's tag names. The set is replaced, so the group holds at most one selection. A
+     * cleared RadioGroup reports -1, and the resulting exception is caught.
      */
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         try {
-            tmpos_option_groups option_group = option_groupsList.get(0);
+            tmpos_option_groups option_group = option_groupsList.get((Integer) group.getTag());
             Set<tmpos_options> set = new HashSet<>();
             set.add(option_group.getOptions_list().get(checkedId));
             option_group.setSelected_addon_set(set);

@@ -59,6 +59,12 @@ public abstract class AppTestBase {
         Outlet.store_id = "";
     }
 
+    /** The API comes back, on a new port, after it was down. */
+    protected void restartApi() throws Exception {
+        api = new ShopApiServer();
+        System.setProperty(AndroidNetworking.BASE_URL_PROPERTY, api.baseUrl());
+    }
+
     @After
     public void stopHost() {
         api.stop();

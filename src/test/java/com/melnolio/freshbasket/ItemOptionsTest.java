@@ -81,8 +81,12 @@ public class ItemOptionsTest extends AppTestBase {
     }
 
     @Test
-    public void optionsFromTheGridArePricedAndStored() {
+    public void optionsFromTheGridArePricedAndStored() throws Exception {
         ProductActivity menu = openMenu();
+        api.stop();
+        clickIn(card(menu, "Orange Juice"), R.id.add_button_id);
+        awaitToast("Server Error...");
+        restartApi();
         clickIn(card(menu, "Orange Juice"), R.id.add_button_id);
 
         configureLargeWithTwoExtras(awaitOptionsDialog());
@@ -104,5 +108,14 @@ public class ItemOptionsTest extends AppTestBase {
         StoreMenuItem row = storedRow(db, "Orange Juice");
         assertEquals(90f, row.getSalePrice(), 0.001f);
         assertEquals("Orange Juice-Regular(Mint)", row.getOption_title());
+
+        // the same again is priced from the item's own price, not the last configured one
+        clickIn(card(menu, "Orange Juice"), R.id.add_button_id);
+        Dialog again = awaitOptionsDialog();
+        tap(again, "Mint");
+        tap(again, "Regular");
+        done(again);
+        await(() -> db.getCartAllItem().size() == 2);
+        assertEquals(90f, db.getCartAllItem().get(1).getSalePrice(), 0.001f);
     }
 }

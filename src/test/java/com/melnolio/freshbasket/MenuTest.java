@@ -44,6 +44,9 @@ public class MenuTest extends AppTestBase {
         ((SearchView) menu.findViewById(R.id.searchview_menu_id)).setQuery("  JUICE ", false);
         await(() -> grid(menu).getAdapter().getItemCount() == 1);
         assertNotNull(card(menu, "Orange Juice"));
+        // a second search still looks through the whole menu
+        ((SearchView) menu.findViewById(R.id.searchview_menu_id)).setQuery("banana", false);
+        await(() -> grid(menu).getAdapter().getItemCount() == 1 && card(menu, "Bananas") != null);
 
         // the category dialog: All first, then the store's; a category reopens the grid filtered
         click(menu, R.id.category);
@@ -101,19 +104,31 @@ public class MenuTest extends AppTestBase {
         assertTrue(new DatabaseRepository(menu).getCartAllItem().isEmpty());
     }
 
-    @Test
-    public void pickingASuggestionAddsOneToTheCart() {
-        ProductActivity menu = openMenu();
-        DatabaseRepository db = new DatabaseRepository(menu);
-        AutoCompleteTextView search = menu.findViewById(R.id.searchItem);
-
-        search.setText("Brown");
+    static void pickSuggestion(AutoCompleteTextView search, String text) {
+        search.setText(text);
         await(() -> search.getAdapter().getCount() == 1);
         search.showDropDown();
         idle();
         search.setListSelection(0);
         idle();
         search.performCompletion();
+        idle();
+    }
+
+    @Test
+    public void pickingASuggestionAddsOneToTheCart() {
+        ProductActivity menu = openMenu();
+        DatabaseRepository db = new DatabaseRepository(menu);
+        AutoCompleteTextView search = menu.findViewById(R.id.searchItem);
+
+        // the add button's checks hold for a suggestion too
+        pickSuggestion(search, "Paneer");
+        awaitToast("Item is out of stock");
+        pickSuggestion(search, "Orange");
+        ItemOptionsTest.awaitOptionsDialog().findViewById(R.id.close_upqtydialog_id1).performClick();
+        assertTrue(db.getCartAllItem().isEmpty());
+
+        pickSuggestion(search, "Brown");
         await(() -> storedRow(db, "Brown Bread") != null);
         assertEquals(1, storedRow(db, "Brown Bread").getQty());
         assertFalse(search.getText().length() > 0);

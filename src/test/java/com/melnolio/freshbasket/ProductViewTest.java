@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.melnolio.freshbasket.room.repository.DatabaseRepository;
@@ -66,11 +67,57 @@ public class ProductViewTest extends AppTestBase {
     }
 
     @Test
-    public void optionsFromTheDetailScreenAreStored() {
+    public void optionsFromTheDetailScreenAreStored() throws Exception {
         ProductViewActivity detail = openDetail("Orange Juice");
+        api.stop();
+        click(detail, R.id.add_to_cart_ll);
+        awaitToast("Server Error...");
+        restartApi();
         click(detail, R.id.add_to_cart_ll);
 
         ItemOptionsTest.configureLargeWithTwoExtras(ItemOptionsTest.awaitOptionsDialog());
         ItemOptionsTest.assertStoredAsConfigured(detail);
+
+        // a second one with the regular size starts again from the item's own price (80)
+        click(detail, R.id.add_to_cart_ll);
+        Dialog again = ItemOptionsTest.awaitOptionsDialog();
+        ItemOptionsTest.tap(again, "Regular");
+        ItemOptionsTest.done(again);
+        DatabaseRepository db = new DatabaseRepository(detail);
+        await(() -> db.getCartAllItem().size() == 2);
+        assertEquals(80f, db.getCartAllItem().get(1).getSalePrice(), 0.001f);
+    }
+
+    @Test
+    public void theHeartKeepsACartRowAndTheGridTakesNothingFromAnEmptiedCart() throws Exception {
+        ProductActivity menu = openMenu();
+        DatabaseRepository db = new DatabaseRepository(menu);
+        clickIn(card(menu, "Bananas"), R.id.add_button_id);
+        await(() -> storedRow(db, "Bananas") != null);
+        clickIn(card(menu, "Bananas"), R.id.card_view_id);
+        ProductViewActivity detail = follow(menu, ProductViewActivity.class);
+
+        click(detail, R.id.product_fav);
+        assertEquals(1, db.getcheckProduct(101).getWishlistItem());
+        assertEquals(1, db.getcheckProduct(101).getQty());
+        // opened again, the filled heart takes the item off the wishlist
+        detail.onBackPressed();
+        ProductActivity fruits = follow(detail, ProductActivity.class);
+        await(() -> card(fruits, "Bananas") != null);
+        clickIn(card(fruits, "Bananas"), R.id.card_view_id);
+        detail = follow(fruits, ProductViewActivity.class);
+        assertEquals(R.drawable.ic_lover, heart(detail));
+        click(detail, R.id.product_fav);
+        assertEquals(0, db.getcheckProduct(101).getWishlistItem());
+
+        // the detail empties the cart; the grid still shows one, and its minus stores nothing
+        click(detail, R.id.quantity_minus);
+        assertNull(storedRow(db, "Bananas"));
+        detail.onBackPressed();
+        ProductActivity again = follow(detail, ProductActivity.class);
+        await(() -> card(again, "Bananas") != null);
+        clickIn(card(again, "Bananas"), R.id.minus_id);
+        Thread.sleep(500);
+        assertTrue(db.getCartAllItem().isEmpty());
     }
 }
