@@ -177,7 +177,7 @@ public class CartActivity extends AppCompatActivity implements PaymentResultList
             holder.price.setText( "Rs "+String.valueOf(storeMenuItem1.getSalePrice()));
             holder.qty.setText(String.valueOf(storeMenuItem1.getQty()));
             try {
-                if (storeMenuItem1.equals("null")) {
+                if (String.valueOf(storeMenuItem1.getImage()).equals("null")) {
                     holder.imageView2.setVisibility(View.GONE);
                 } else {
                     holder.imageView2.setVisibility(View.VISIBLE);
@@ -1382,7 +1382,7 @@ public class CartActivity extends AppCompatActivity implements PaymentResultList
         finalOrder_cart.setStoreId(Outlet.store_id);
         finalOrder_cart.setCustName(SharedPref.read("name",""));
         finalOrder_cart.setPhone(SharedPref.read("phone",""));
-        finalOrder_cart.setEmail(SharedPref.read("phone",""));
+        finalOrder_cart.setEmail(SharedPref.read("email",""));
         finalOrder_cart.setLine1(SharedPref.read("address_line1",""));
         finalOrder_cart.setLine2(SharedPref.read("address_line2",""));
         finalOrder_cart.setOrder_charges(orderCharges);

@@ -119,7 +119,7 @@ public class ProfileActivity extends AppCompatActivity {
                 SharedPref.write("cust_type", "");
                 SharedPref.write("login_sucess", "0");
 
-                startActivity(new Intent(ProfileActivity.this, MainActivity.class));
+                startActivity(new Intent(ProfileActivity.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }
         });
 
