@@ -240,23 +240,23 @@ public class ProductActivity extends AppCompatActivity implements AddorRemoveCal
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 System.err.println("Clicked");
                 StoreMenuItem store_model = (StoreMenuItem) parent.getAdapter().getItem(position);
-                // A suggestion passes the add button's checks: stock, ordering and options.
-                if (store_model != null && store_model.getCurrentStock() == 0) {
-                    MDToast.makeText(ProductActivity.this, "Item is out of stock").show();
-                    return;
-                }
-                if (store_model != null && Outlet.digital_ordering != 1) {
-                    MDToast.makeText(ProductActivity.this, "Ordering is disabled for this store").show();
-                    return;
-                }
-                if (store_model != null && !store_model.getOptionGroupRefId().equals("")) {
-                    if (!option_group_is_open) {
-                        option_group_is_open = true;
-                        getOptions(store_model);
-                    }
-                    return;
-                }
                 if (store_model != null) {
+                    // A suggestion passes the add button's checks: stock, ordering and options.
+                    if (store_model.getCurrentStock() == 0) {
+                        MDToast.makeText(ProductActivity.this, "Item is out of stock").show();
+                        return;
+                    }
+                    if (Outlet.digital_ordering != 1) {
+                        MDToast.makeText(ProductActivity.this, "Ordering is disabled for this store").show();
+                        return;
+                    }
+                    if (!store_model.getOptionGroupRefId().equals("")) {
+                        if (!option_group_is_open) {
+                            option_group_is_open = true;
+                            getOptions(store_model);
+                        }
+                        return;
+                    }
                     // Picking a suggestion adds one unit through the same stored-row logic as the
                     // add button.
                     int addQty = 1;
