@@ -89,7 +89,7 @@ public class CartActivity extends AppCompatActivity implements PaymentResultList
 
     RecyclerView cart_recycler_view;
     CartRecylerViewAdapter cartRecylerViewAdapter;
-    CustomerReturnAdapter customerReturnAdapter;
+    AddressAdapter addressAdapter;
 
     RadioGroup order_payment_radio_group, order_type_radio_group;
     RadioButton pick_up_radio;
@@ -312,25 +312,25 @@ public class CartActivity extends AppCompatActivity implements PaymentResultList
     }
 
 
-    private class CustomerReturnAdapter extends RecyclerView.Adapter<CustomerReturnAdapter.MyHolder1> {
+    private class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.MyHolder> {
 
         private List<LoginModel> custlist = new ArrayList<>();
         Context context;
 
-        public CustomerReturnAdapter(Context context,List<LoginModel> custlist) {
+        public AddressAdapter(Context context,List<LoginModel> custlist) {
             this.context = context;
             this.custlist=custlist;
         }
 
         @NonNull
         @Override
-        public MyHolder1 onCreateViewHolder(@NonNull ViewGroup parent, final int viewType) {
+        public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, final int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_address, parent, false);
-            return new MyHolder1(view);
+            return new MyHolder(view);
         }
 
         @Override
-        public void onBindViewHolder(@NonNull final MyHolder1 holder, final int position) {
+        public void onBindViewHolder(@NonNull final MyHolder holder, final int position) {
             holder.bind(custlist.get(position),position);
         }
 
@@ -344,13 +344,13 @@ public class CartActivity extends AppCompatActivity implements PaymentResultList
             return position;
         }
 
-        public class MyHolder1 extends RecyclerView.ViewHolder {
+        public class MyHolder extends RecyclerView.ViewHolder {
             TextView tv_label, tv_address;
             Button edit_address_id;
             ImageView delete_address_id;
 
 
-            public MyHolder1(final View itemView) {
+            public MyHolder(final View itemView) {
                 super(itemView);
 
                 tv_label = itemView.findViewById(R.id.tv_label);
@@ -426,13 +426,13 @@ public class CartActivity extends AppCompatActivity implements PaymentResultList
         databaseRepository = new DatabaseRepository(this);
 
 
-        pick_up_radio = (RadioButton) findViewById(R.id.pick_up_radio_id2);
-        delivery_radio = (RadioButton) findViewById(R.id.delivery_radio_id2);
-        dinein_radio = (RadioButton) findViewById(R.id.dinein_radio_id2);
-        cash_radio = (RadioButton) findViewById(R.id.cash_radio_id2);
-        delivery_radio = (RadioButton) findViewById(R.id.delivery_radio_id2);
-        cod_radio = (RadioButton) findViewById(R.id.cod_radio_id2);
-        razorpay_radio = (RadioButton) findViewById(R.id.razorpay_radio_id2);
+        pick_up_radio = findViewById(R.id.pick_up_radio_id2);
+        delivery_radio = findViewById(R.id.delivery_radio_id2);
+        dinein_radio = findViewById(R.id.dinein_radio_id2);
+        cash_radio = findViewById(R.id.cash_radio_id2);
+        delivery_radio = findViewById(R.id.delivery_radio_id2);
+        cod_radio = findViewById(R.id.cod_radio_id2);
+        razorpay_radio = findViewById(R.id.razorpay_radio_id2);
 
         minimum_order =  findViewById(R.id.minimum_order_id);
         table_room_no =  findViewById(R.id.table_room_no_id);
@@ -452,8 +452,8 @@ public class CartActivity extends AppCompatActivity implements PaymentResultList
         sgst_linear =   findViewById(R.id.sgst_linear_id);
         total_tax_linear =  findViewById(R.id.total_tax_linear_id);
 
-        order_payment_radio_group = (RadioGroup) findViewById(R.id.order_payment_radio_group_id);
-        order_type_radio_group = (RadioGroup) findViewById(R.id.order_type_radio_group_id);
+        order_payment_radio_group = findViewById(R.id.order_payment_radio_group_id);
+        order_type_radio_group = findViewById(R.id.order_type_radio_group_id);
 
         your_address =  findViewById(R.id.your_address_id);
         edit_address = findViewById(R.id.edit_address_id);
@@ -468,7 +468,7 @@ public class CartActivity extends AppCompatActivity implements PaymentResultList
         item_grand_total = findViewById(R.id.item_grand_total_id);
         place_order_button =  findViewById(R.id.place_order_button_id);
 
-        spinner_select_time = (Spinner) findViewById(R.id.spinner_select_time_id);
+        spinner_select_time = findViewById(R.id.spinner_select_time_id);
         pre_order_checkbox = findViewById(R.id.pre_order_checkbox_id);
 
         //Get Address
@@ -619,7 +619,7 @@ public class CartActivity extends AppCompatActivity implements PaymentResultList
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setElevation(0);
 
-        cart_recycler_view = (RecyclerView) findViewById(R.id.cart_recycler_view_id);
+        cart_recycler_view = findViewById(R.id.cart_recycler_view_id);
 
         LinearLayoutManager verticalLayoutmanager = new LinearLayoutManager(CartActivity.this, LinearLayoutManager.VERTICAL, false);
         cart_recycler_view.setLayoutManager(verticalLayoutmanager);
@@ -637,7 +637,7 @@ public class CartActivity extends AppCompatActivity implements PaymentResultList
         order_type_radio_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton radioButton = (RadioButton) findViewById(checkedId);
+                RadioButton radioButton = findViewById(checkedId);
 
                 if (radioButton.getText().equals("Pickup")) {
                     makeTimeSlot();
@@ -744,7 +744,7 @@ public class CartActivity extends AppCompatActivity implements PaymentResultList
         order_payment_radio_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton radioButton = (RadioButton) findViewById(checkedId);
+                RadioButton radioButton = findViewById(checkedId);
 
                 selected_order_payment  = radioButton.getText().toString();
 
@@ -893,7 +893,7 @@ public class CartActivity extends AppCompatActivity implements PaymentResultList
             public void onClick(View v) {
                 List<LoginModel> loginModels = databaseRepository.getAllAddress();
                 if (loginModels.size() > 0) {
-                    openReturnDialog(loginModels);
+                    openAddressDialog(loginModels);
                 }
             }
         });
@@ -902,7 +902,7 @@ public class CartActivity extends AppCompatActivity implements PaymentResultList
 
 
 
-    public void openReturnDialog(final List<LoginModel> custlis) {
+    public void openAddressDialog(final List<LoginModel> custlist) {
         final View addressdialog = View.inflate(CartActivity.this, R.layout.dialog_location, null);
         dialog2 = new Dialog(CartActivity.this);
         dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -916,9 +916,9 @@ public class CartActivity extends AppCompatActivity implements PaymentResultList
 
         dialog2.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        ImageView  close_order_id11 = (ImageView) dialog2.findViewById(R.id.close_order_id11);
-        Button add_new_address = (Button) dialog2.findViewById(R.id.add_new_address);
-        RecyclerView address_recycler_view = (RecyclerView) dialog2.findViewById(R.id.address_recycler_view_id);
+        ImageView  close_order_id11 = dialog2.findViewById(R.id.close_order_id11);
+        Button add_new_address = dialog2.findViewById(R.id.add_new_address);
+        RecyclerView address_recycler_view = dialog2.findViewById(R.id.address_recycler_view_id);
 
         add_new_address.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -939,8 +939,8 @@ public class CartActivity extends AppCompatActivity implements PaymentResultList
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         address_recycler_view.setLayoutManager(linearLayoutManager);
         // adapter that this RecyclerView will display.
-        customerReturnAdapter = new CustomerReturnAdapter(CartActivity.this,custlis);
-        address_recycler_view.setAdapter(customerReturnAdapter);
+        addressAdapter = new AddressAdapter(CartActivity.this,custlist);
+        address_recycler_view.setAdapter(addressAdapter);
 
         dialog2.show();
     }
