@@ -295,7 +295,7 @@ public class OrderActivity extends AppCompatActivity {
                     holder.pre_order_text.setVisibility(View.INVISIBLE);
                 }
 
-                String date_time = convertUnixTime1(myOrder.getOrderDateTime());
+                String date_time = formatOrderDateTime(myOrder.getOrderDateTime());
 
                 holder.order_id.setText("Order id - "+myOrder.getOrder_id());
             holder.order_date.setText(date_time);
@@ -383,7 +383,7 @@ public class OrderActivity extends AppCompatActivity {
         }
     }
 
-    private String convertUnixTime1(String newTime) {
+    private String formatOrderDateTime(String newTime) {
         String time="";
         System.out.println("my unix time ----"+newTime);
         try {
@@ -443,7 +443,7 @@ public class OrderActivity extends AppCompatActivity {
 
 
                                     MDToast.makeText(OrderActivity.this, msg.toString()).show();
-                                    showAlertMessage2("Attention", msg.toString(), true);
+                                    showAlertMessage("Attention", msg.toString(), true);
 
                                 }else  if (status.equals("400")){
                                     MDToast.makeText(OrderActivity.this, msg.toString()).show();
@@ -464,7 +464,7 @@ public class OrderActivity extends AppCompatActivity {
                 });
     }
 
-    private void showAlertMessage2(String title, String message, boolean success) {
+    private void showAlertMessage(String title, String message, boolean success) {
         AlertDialog.Builder builder = new AlertDialog.Builder(OrderActivity.this, R.style.AlertDialogCustom);
         builder.setMessage("" + message)
                 .setCancelable(false)
