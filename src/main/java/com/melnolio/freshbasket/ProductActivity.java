@@ -1048,7 +1048,7 @@ public class ProductActivity extends AppCompatActivity implements AddorRemoveCal
      * Opens the category list as a narrow dialog at the bottom end corner and plays a circular
      * reveal when it shows.
      */
-    private void showDialog(ArrayList<StoreCategory> expensesModels1)
+    private void showDialog(ArrayList<StoreCategory> categoryList)
     {
 
         @SuppressLint("InflateParams") final View dialogView = View.inflate(this, R.layout.dialogue_menu, null);
@@ -1098,7 +1098,7 @@ public class ProductActivity extends AppCompatActivity implements AddorRemoveCal
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(this, RecyclerView.VERTICAL,false);
         rec.setLayoutManager(linearLayoutManager);
 
-        CustomAdapter customAdapter = new CustomAdapter(expensesModels1);
+        CustomAdapter customAdapter = new CustomAdapter(categoryList);
         rec.setAdapter(customAdapter);
 
     }
@@ -1109,10 +1109,10 @@ public class ProductActivity extends AppCompatActivity implements AddorRemoveCal
      * category.
      */
     public class  CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHolder> {
-        List<StoreCategory> expensesModels;
+        List<StoreCategory> storeCategoryList;
 
-        CustomAdapter(ArrayList<StoreCategory> expensesModels) {
-            this.expensesModels = expensesModels;
+        CustomAdapter(ArrayList<StoreCategory> storeCategoryList) {
+            this.storeCategoryList = storeCategoryList;
         }
 
         @Override
@@ -1127,8 +1127,8 @@ public class ProductActivity extends AppCompatActivity implements AddorRemoveCal
         @Override
         public void onBindViewHolder(MyViewHolder holder, int position) {
 
-            final StoreCategory expensesModel = expensesModels.get(position);
-            holder.menuname.setText(expensesModel.getCategory_name());
+            final StoreCategory storeCategory = storeCategoryList.get(position);
+            holder.menuname.setText(storeCategory.getCategory_name());
 
             holder.menuname.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1140,8 +1140,8 @@ public class ProductActivity extends AppCompatActivity implements AddorRemoveCal
                         Intent in = new Intent(ProductActivity.this, ProductActivity.class);
                         // The new screen gets the category name as its title and the category ref
                         // id as the group code that findView filters by.
-                        in.putExtra("category", expensesModel.getCategory_name());
-                        in.putExtra("groupcode", expensesModel.getCategory_refid());
+                        in.putExtra("category", storeCategory.getCategory_name());
+                        in.putExtra("groupcode", storeCategory.getCategory_refid());
                         in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(in);
 
@@ -1157,7 +1157,7 @@ public class ProductActivity extends AppCompatActivity implements AddorRemoveCal
 
         @Override
         public int getItemCount() {
-            return expensesModels.size();
+            return storeCategoryList.size();
         }
 
         public  class MyViewHolder extends RecyclerView.ViewHolder {
@@ -1173,10 +1173,10 @@ public class ProductActivity extends AppCompatActivity implements AddorRemoveCal
     }
 
     /**
-     * When b is true, plays the opening reveal on the dialog's inner view; otherwise dismisses the
-     * given dialog.
+     * When show is true, plays the opening reveal on the dialog's inner view; otherwise dismisses
+     * the given dialog.
      */
-    private void revealShow(View dialogView, boolean b, final Dialog dialog) {
+    private void revealShow(View dialogView, boolean show, final Dialog dialog) {
 
         final View view1 = dialogView.findViewById(R.id.dialog);
 
@@ -1185,14 +1185,8 @@ public class ProductActivity extends AppCompatActivity implements AddorRemoveCal
 
         //Calculae the max radius
         int maxRadius = (int) Math.hypot(w1, h1);
-        int halfRadius = maxRadius / 2;
 
-        int x = (int) category.getX();
-        int w2 = category.getWidth()/2;
-        int y = (int) category.getY();
-        int h2 = category.getHeight()/2;
-
-        if(b) {
+        if(show) {
 
             // The reveal grows from the view's bottom-right corner (w1, h1) out to the diagonal,
             // which is the distance to the far corner. A 600 x 800 view gives a radius of 1000,
