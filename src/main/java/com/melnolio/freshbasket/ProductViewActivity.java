@@ -68,7 +68,7 @@ import org.json.JSONObject;
  */
 public class ProductViewActivity extends AppCompatActivity implements AddorRemoveCallbacks, View.OnClickListener, RadioGroup.OnCheckedChangeListener {
 
-    StoreMenuItem obj;
+    StoreMenuItem product;
     TextView title, description, currency,price,discount,product_more_price,tv_recommended,tv_Stock;
     ImageView imageView,product_fav;
     ProgressBar progressBar;
@@ -107,7 +107,7 @@ public class ProductViewActivity extends AppCompatActivity implements AddorRemov
         databaseRepository=new DatabaseRepository(this);
 
         Intent yourIntent = getIntent();
-        obj=(StoreMenuItem) yourIntent.getSerializableExtra("model");
+        product=(StoreMenuItem) yourIntent.getSerializableExtra("model");
         categoryName=yourIntent.getStringExtra("category");
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FFFFFF")));
         // setDisplayOptions inside this call replaces every display flag, so it must run before
@@ -132,7 +132,7 @@ public class ProductViewActivity extends AppCompatActivity implements AddorRemov
 
     }
     /**
-     * Binds the views, fills them from obj and any stored cart row, and wires the share, cart,
+     * Binds the views, fills them from product and any stored cart row, and wires the share, cart,
      * quantity and wishlist controls.
      */
     private void findView(){
@@ -157,34 +157,34 @@ public class ProductViewActivity extends AppCompatActivity implements AddorRemov
         tv_recommended = findViewById(R.id.tv_recommended);
         tv_Stock = findViewById(R.id.tv_Stock);
 
-        title.setText(obj.getTitle());
-        description.setText(obj.getDescription());
+        title.setText(product.getTitle());
+        description.setText(product.getDescription());
 
         // With a discount, the sale price is shown struck through beside the discounted price. For
         // example, sale 120 and discounted 99 show 120 crossed out next to 99.
-        if(obj.getDiscounted_price() > 0){
+        if(product.getDiscounted_price() > 0){
             product_more_price.setVisibility(View.VISIBLE);
-            product_more_price.setText(Outlet.currency_symbol + " " + String.valueOf(obj.getPrice()));
+            product_more_price.setText(Outlet.currency_symbol + " " + String.valueOf(product.getPrice()));
             // The strike-through flag is added on top of price's paint flags, not this view's own.
             product_more_price.setPaintFlags(price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            price.setText(Outlet.currency_symbol + " " + String.valueOf(obj.getDiscounted_price()));
+            price.setText(Outlet.currency_symbol + " " + String.valueOf(product.getDiscounted_price()));
 
         }else {
             product_more_price.setVisibility(View.INVISIBLE);
-            price.setText(Outlet.currency_symbol + " " + String.valueOf(obj.getSalePrice()));
+            price.setText(Outlet.currency_symbol + " " + String.valueOf(product.getSalePrice()));
         }
 
         currency.setText(Outlet.currency_symbol);
-        quantity.setText(obj.getQuantity() + "");
+        quantity.setText(product.getQuantity() + "");
 
 
-        if (obj.getRecommended() == 0){
+        if (product.getRecommended() == 0){
             tv_recommended.setVisibility(View.GONE);
         }else{
             tv_recommended.setVisibility(View.VISIBLE);
             tv_recommended.setText("Recommended");
         }
-        if (obj.getCurrentStock() == 0){
+        if (product.getCurrentStock() == 0){
             tv_Stock.setVisibility(View.VISIBLE);
             tv_Stock.setText("Out OF Stock");
         }else{
@@ -193,15 +193,14 @@ public class ProductViewActivity extends AppCompatActivity implements AddorRemov
 
         // A stored cart row for this item wins over the passed model: its qty drives the stepper
         // and its wishlist flag picks the heart icon.
-        int d =obj.getItemId();
-        StoreMenuItem item = databaseRepository.getcheckProduct(d);
+        StoreMenuItem item = databaseRepository.getcheckProduct(product.getItemId());
         if(item != null){
             int previous_count = item.getQty();
             item.setQty(previous_count);
             quantityLL.setVisibility(View.VISIBLE);
             addToCart.setVisibility(View.GONE);
             quantity.setText(previous_count + "");
-            obj.setWishlistItem(item.getWishlistItem());
+            product.setWishlistItem(item.getWishlistItem());
             if(item.getWishlistItem() == 0){
                 product_fav.setBackground(getResources().getDrawable(R.drawable.ic_favorite));
             }
@@ -217,7 +216,7 @@ public class ProductViewActivity extends AppCompatActivity implements AddorRemov
 
         // On failure Picasso shows no_image. The progress bar is hidden only on success.
         Picasso.get()
-                .load(obj.getImage())
+                .load(product.getImage())
                 .error(R.drawable.no_image)
                 .into(imageView, new Callback() {
                     @Override
@@ -234,7 +233,7 @@ public class ProductViewActivity extends AppCompatActivity implements AddorRemov
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String shareBody = obj.getImage() + "\n" + obj.getTitle()  + "\n" + obj.getDescription() + "\n-" + Outlet.currency_symbol  + obj.getSalePrice();
+                String shareBody = product.getImage() + "\n" + product.getTitle()  + "\n" + product.getDescription() + "\n-" + Outlet.currency_symbol  + product.getSalePrice();
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 sharingIntent.setType("text/plain");
@@ -248,27 +247,27 @@ public class ProductViewActivity extends AppCompatActivity implements AddorRemov
             @Override
             public void onClick(View v) {
 
-                int currentQuantity = obj.getQty();
+                int currentQuantity = product.getQty();
                 currentQuantity++;
-                obj.setQty(currentQuantity);
+                product.setQty(currentQuantity);
 
-                if (obj.getOptionGroupRefId().equals(""))
+                if (product.getOptionGroupRefId().equals(""))
                 {
-                    if (obj.getCurrentStock() == 0){
+                    if (product.getCurrentStock() == 0){
 
                         MDToast.makeText(ProductViewActivity.this, "Item is out of stock").show();
 
                     }else if (Outlet.digital_ordering == 1){
                         // This overrides the increment above: a first add always starts at
                         // quantity 1.
-                        obj.setQty(1);
+                        product.setQty(1);
 
-                        Cart.addToCart(obj);
-                        quantity.setText(String.valueOf(obj.getQty()));
+                        Cart.addToCart(product);
+                        quantity.setText(String.valueOf(product.getQty()));
                         quantityLL.setVisibility(View.VISIBLE);
                         addToCart.setVisibility(View.GONE);
 
-                        int get_item_id=obj.getItemId();
+                        int get_item_id=product.getItemId();
                         StoreMenuItem item=databaseRepository.getcheckProduct(get_item_id);
                         // A row already stored for this item is bumped by one instead of inserted
                         // again. Totals are price times quantity, e.g. sale price 40 at qty 3
@@ -297,24 +296,24 @@ public class ProductViewActivity extends AppCompatActivity implements AddorRemov
                             // With a discount, the stored row carries the discounted price as its
                             // sale price, so later totals use it. For example, discounted 90 at
                             // qty 1 stores total 90.
-                            if(obj.getDiscounted_price() > 0){
-                                int initial_count=obj.getQty();
-                                float discounted_price=obj.getDiscounted_price();
-                                obj.setSalePrice(discounted_price);
-                                obj.setTotal(discounted_price*initial_count);
-                                obj.setTotal_with_tax(obj.getItemsubTotal()*initial_count);
-                                obj.setQuantity(initial_count);
-                                obj.setProduct_group_id(Integer.parseInt(obj.getProductGroup()));
+                            if(product.getDiscounted_price() > 0){
+                                int initial_count=product.getQty();
+                                float discounted_price=product.getDiscounted_price();
+                                product.setSalePrice(discounted_price);
+                                product.setTotal(discounted_price*initial_count);
+                                product.setTotal_with_tax(product.getItemsubTotal()*initial_count);
+                                product.setQuantity(initial_count);
+                                product.setProduct_group_id(Integer.parseInt(product.getProductGroup()));
 
-                                databaseRepository.insertItem(obj);
+                                databaseRepository.insertItem(product);
                             }else {
-                                int initial_count=obj.getQty();
-                                obj.setTotal(obj.getSalePrice()*initial_count);
-                                obj.setTotal_with_tax(obj.getItemsubTotal()*initial_count);
-                                obj.setQuantity(initial_count);
-                                obj.setProduct_group_id(Integer.parseInt(obj.getProductGroup()));
+                                int initial_count=product.getQty();
+                                product.setTotal(product.getSalePrice()*initial_count);
+                                product.setTotal_with_tax(product.getItemsubTotal()*initial_count);
+                                product.setQuantity(initial_count);
+                                product.setProduct_group_id(Integer.parseInt(product.getProductGroup()));
 
-                                databaseRepository.insertItem(obj);
+                                databaseRepository.insertItem(product);
                             }
 
                         }
@@ -335,14 +334,14 @@ public class ProductViewActivity extends AppCompatActivity implements AddorRemov
                         // fails.
                         if (!option_group_is_open){
 
-                            if (obj.getCurrentStock() == 0){
+                            if (product.getCurrentStock() == 0){
 
                                 MDToast.makeText(ProductViewActivity.this, "Item is out of stock").show();
 
                             }else {
 
                                 option_group_is_open = true;
-                                getOptions(obj);
+                                getOptions(product);
                             }
                         }
 
@@ -363,10 +362,10 @@ public class ProductViewActivity extends AppCompatActivity implements AddorRemov
                 previous_count = Integer.parseInt(quantity.getText().toString());
                 previous_count++;
                 quantity.setText(previous_count+"");
-                obj.setQty(previous_count);
-                Cart.addToCart(obj);
+                product.setQty(previous_count);
+                Cart.addToCart(product);
 
-                int product_id=obj.getItemId();
+                int product_id=product.getItemId();
                 StoreMenuItem item=databaseRepository.getcheckProduct(product_id);
 
                 // Same rule as Add to cart: bump the stored row's qty and recompute both totals
@@ -389,12 +388,12 @@ public class ProductViewActivity extends AppCompatActivity implements AddorRemov
 
                 else{
 
-                    int initial_count=obj.getQty();
-                    obj.setTotal(obj.getSalePrice()*initial_count);
-                    obj.setTotal_with_tax(obj.getItemsubTotal()*initial_count);
-                    obj.setQuantity(initial_count);
-                    obj.setProduct_group_id(Integer.parseInt(obj.getProductGroup()));
-                    databaseRepository.insertItem(obj);
+                    int initial_count=product.getQty();
+                    product.setTotal(product.getSalePrice()*initial_count);
+                    product.setTotal_with_tax(product.getItemsubTotal()*initial_count);
+                    product.setQuantity(initial_count);
+                    product.setProduct_group_id(Integer.parseInt(product.getProductGroup()));
+                    databaseRepository.insertItem(product);
 
                 }
 
@@ -407,21 +406,21 @@ public class ProductViewActivity extends AppCompatActivity implements AddorRemov
             @Override
             public void onClick(View v) {
 
-                int currentQuantity = obj.getQty();
+                int currentQuantity = product.getQty();
                 currentQuantity--;
 
                 // At zero the stepper is swapped back for the Add button.
                 if (currentQuantity == 0) {
                     quantityLL.setVisibility(View.GONE);
                     addToCart.setVisibility(View.VISIBLE);
-                    obj.setQty(currentQuantity);
+                    product.setQty(currentQuantity);
                 } else {
                     quantity.setText(String.valueOf(currentQuantity));
-                    obj.setQty(currentQuantity);
+                    product.setQty(currentQuantity);
                 }
 
 
-                int get_item_id=obj.getItemId();
+                int get_item_id=product.getItemId();
                 StoreMenuItem item=databaseRepository.getcheckProduct(get_item_id);
                 if(item!=null){
 
@@ -431,14 +430,14 @@ public class ProductViewActivity extends AppCompatActivity implements AddorRemov
                     if (get_previous_qty == 0){
                         quantityLL.setVisibility(View.GONE);
                         addToCart.setVisibility(View.VISIBLE);
-                        obj.setQty(get_previous_qty);
+                        product.setQty(get_previous_qty);
                         item.setQty(get_previous_qty);
                         databaseRepository.removeItem(item.getId());
                     }
                     else
                     {
                         quantity.setText(String.valueOf(get_previous_qty));
-                        obj.setQty(get_previous_qty);
+                        product.setQty(get_previous_qty);
                         item.setQty(get_previous_qty);
                         item.setQty(get_previous_qty);
 
@@ -456,56 +455,56 @@ public class ProductViewActivity extends AppCompatActivity implements AddorRemov
 
                 else{
 
-                    int initial_count=obj.getQty();
-                    obj.setTotal(obj.getSalePrice()*initial_count);
-                    obj.setTotal_with_tax(obj.getItemsubTotal()*initial_count);
-                    obj.setQuantity(initial_count);
-                    obj.setProduct_group_id(Integer.parseInt(obj.getProductGroup()));
-                    databaseRepository.insertItem(obj);
+                    int initial_count=product.getQty();
+                    product.setTotal(product.getSalePrice()*initial_count);
+                    product.setTotal_with_tax(product.getItemsubTotal()*initial_count);
+                    product.setQuantity(initial_count);
+                    product.setProduct_group_id(Integer.parseInt(product.getProductGroup()));
+                    databaseRepository.insertItem(product);
 
                 }
 
-                Cart.decreaseFromCart(obj);
+                Cart.decreaseFromCart(product);
                 menuItem.setIcon(Converter.convertLayoutToImage(ProductViewActivity.this, databaseRepository.getCartAllItem().size(), R.drawable.ic_shopping_basket));
             }
         });
 
 
         // A discount of exactly 0.0 hides the discount label.
-        if (obj.getDiscount_item() == 0.0){
+        if (product.getDiscount_item() == 0.0){
             discount.setVisibility(View.GONE);
         }else {
             discount.setVisibility(View.VISIBLE);
-            discount.setText(obj.getDiscount_item()+"");
+            discount.setText(product.getDiscount_item()+"");
         }
-        attribute.setText(obj.getPreparationTime() + "");
+        attribute.setText(product.getPreparationTime() + "");
 
 
-        // Toggles the wishlist flag on obj and in the database, then swaps the heart icon to
+        // Toggles the wishlist flag on product and in the database, then swaps the heart icon to
         // match.
         product_fav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 //for Favourite
-                if(obj.getWishlistItem()==0){
-                    obj.setWishlistItem(1);
-                    if (obj.getQty() != 0){
-                        databaseRepository.AddWishlist(obj.getItemId(),1,obj.getQty());
+                if(product.getWishlistItem()==0){
+                    product.setWishlistItem(1);
+                    if (product.getQty() != 0){
+                        databaseRepository.AddWishlist(product.getItemId(),1,product.getQty());
 
                     }else {
-                        databaseRepository.insertWishItem(obj);
+                        databaseRepository.insertWishItem(product);
                     }
                     product_fav.setBackground(getResources().getDrawable(R.drawable.ic_lover));
                 }
                 else{
 
-                    obj.setWishlistItem(0);
-                    if (obj.getQty() != 0){
-                        databaseRepository.RemoveAddWishlist(obj.getItemId(),0,obj.getQty());
+                    product.setWishlistItem(0);
+                    if (product.getQty() != 0){
+                        databaseRepository.RemoveAddWishlist(product.getItemId(),0,product.getQty());
 
                     }else {
-                        databaseRepository.DeleteWishItem(obj.getItemId());
+                        databaseRepository.DeleteWishItem(product.getItemId());
                     }
                     product_fav.setBackground(getResources().getDrawable(R.drawable.ic_favorite));
                 }
@@ -517,15 +516,15 @@ public class ProductViewActivity extends AppCompatActivity implements AddorRemov
      * Posts the menu id, item id and option group reference ids as strings. Only a "status" of
      * "200" opens the dialog. Any other status is ignored, and a network error shows a toast.
      */
-    private void getOptions(StoreMenuItem obj) {
+    private void getOptions(StoreMenuItem product) {
 
         JSONObject jsonObject = new JSONObject();
 
         try
         {
-            jsonObject.put("menu_id", String.valueOf(obj.getTmposMenuId()));
-            jsonObject.put("item_id", String.valueOf(obj.getItemId()));
-            jsonObject.put("option_group_ref_ids", obj.getOptionGroupRefId());
+            jsonObject.put("menu_id", String.valueOf(product.getTmposMenuId()));
+            jsonObject.put("item_id", String.valueOf(product.getItemId()));
+            jsonObject.put("option_group_ref_ids", product.getOptionGroupRefId());
 
         }
 
@@ -616,7 +615,7 @@ public class ProductViewActivity extends AppCompatActivity implements AddorRemov
                                 // Because non add-on groups are inserted at index 0, index 0 holds
                                 // a radio group whenever one exists. Inserting at the front also
                                 // reverses the server order of the radio groups.
-                                openOptionGroupDialog(list, obj, ProductViewActivity.this);
+                                openOptionGroupDialog(list, product, ProductViewActivity.this);
 
                             } else {
                                 option_group_is_open = false;
@@ -1013,7 +1012,7 @@ public class ProductViewActivity extends AppCompatActivity implements AddorRemov
         textview.setLayoutParams(params);
         textview.setGravity(Gravity.CENTER);
         textview.setTypeface(null, Typeface.BOLD);
-        textview.setText(obj.getTitle());
+        textview.setText(product.getTitle());
         textview.setTextSize(20);
         textview.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
         actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
@@ -1069,7 +1068,7 @@ public class ProductViewActivity extends AppCompatActivity implements AddorRemov
     public void onBackPressed() {
         Intent i = new Intent(ProductViewActivity.this, ProductActivity.class);
         i.putExtra("category",categoryName);
-        i.putExtra("groupcode",Integer.parseInt(obj.getCategoryRefIds()));
+        i.putExtra("groupcode",Integer.parseInt(product.getCategoryRefIds()));
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);
         finish();
@@ -1095,9 +1094,9 @@ public class ProductViewActivity extends AppCompatActivity implements AddorRemov
      * The badge is redrawn from the database row count; cart_count only feeds the log line.
      */
     @Override
-    public void callClick(int i, String s) {
+    public void callClick(int data, String operation) {
         Log.d(TAG,"callled " + cart_count);
-        if(s.equalsIgnoreCase("-"))
+        if(operation.equalsIgnoreCase("-"))
             cart_count--;
         else
             cart_count++;
