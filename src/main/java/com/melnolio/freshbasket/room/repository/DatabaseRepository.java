@@ -80,9 +80,9 @@ public class DatabaseRepository {
                 .getAllAddress();
     }
 
-    public int DeleteAddress(final int a) {
+    public int DeleteAddress(final int id) {
         return appDatabase.loginDao()
-                .DeleteAddress(a);
+                .DeleteAddress(id);
     }
 
 
@@ -125,14 +125,14 @@ public class DatabaseRepository {
         return appDatabase.storedMenuItemModelDao()
                 .updateItemQty(id,qty);
     }
-    public int updateItemQtyNew(final int id,final int qty,final int otg) {
+    public int updateItemQtyNew(final int id,final int qty,final int quantity) {
         return appDatabase.storedMenuItemModelDao()
-                .updateItemQtyNew(id,qty,otg);
+                .updateItemQtyNew(id,qty,quantity);
     }
 
-    public int updateItemQty1(final int id,final int qty,final int total,final float price,final float ptp,final int otg) {
+    public int updateItemQty1(final int id,final int qty,final int quantity,final float total,final float totalWithTax,final int productGroupId) {
         return appDatabase.storedMenuItemModelDao()
-                .updateItemQty1(id,qty,total,price,ptp,otg);
+                .updateItemQty1(id,qty,quantity,total,totalWithTax,productGroupId);
     }
 
     public  int removeItem(final int id) {
@@ -140,13 +140,13 @@ public class DatabaseRepository {
                 .removeItem(id);
     }
 
-    public  int AddWishlist(final int id,final int menuChildid, final int status) {
+    public  int AddWishlist(final int id,final int wishlistItem, final int qty) {
         return appDatabase.storedMenuItemModelDao()
-                .AddWishlist(id,menuChildid,status);
+                .AddWishlist(id,wishlistItem,qty);
     }
-    public int RemoveAddWishlist(final int id,final int menuChildid, final int status) {
+    public int RemoveAddWishlist(final int id,final int wishlistItem, final int qty) {
         return appDatabase.storedMenuItemModelDao()
-                .RemoveAddWishlist(id,menuChildid,status);
+                .RemoveAddWishlist(id,wishlistItem,qty);
     }
     public int DeleteWishItem(final int id) {
         return appDatabase.storedMenuItemModelDao()
